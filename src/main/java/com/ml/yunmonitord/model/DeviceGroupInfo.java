@@ -1,0 +1,6 @@
+package com.ml.yunmonitord.model;
+
+public class DeviceGroupInfo {
+
+    public String result;
+}

@@ -1,0 +1,6 @@
+package com.ml.yunmonitord.model;
+
+public class FirmwareUpgradeBean {
+
+    public String version;
+}

@@ -1,0 +1,6 @@
+package com.ml.yunmonitord.model;
+
+public class HttpResultQueryCloud {
+
+    public String result;
+}
