@@ -123,6 +123,7 @@ public class PrivacyDialogFragment extends BaseDialogFragment{
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         privacyDialogLog.setMovementMethod(LinkMovementMethod.getInstance());
         privacyDialogCancle.setOnClickListener(this);
+        privacyDialogTo.setOnClickListener(this);
         privacyDialogSure.setOnClickListener(this);
     }
 
