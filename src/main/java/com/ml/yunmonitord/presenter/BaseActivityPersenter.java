@@ -14,13 +14,17 @@ public abstract class BaseActivityPersenter {
         mView = view;
     }
 
-    public abstract void onCreat();
+    public void onCreat() {
+    }
 
-    public abstract void onResume();
+    public void onResume() {
+    }
 
-    public abstract void onPause();
+    public void onPause() {
+    }
 
-    public abstract void onDestory();
+    public void onDestory() {
+    }
 
     public void MessageToView(Message message) {
         if (mView != null) {

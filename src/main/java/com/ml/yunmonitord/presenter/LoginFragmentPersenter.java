@@ -11,18 +11,6 @@ import com.ml.yunmonitord.http.httproom.HttpResultCallBack;
  */
 public class LoginFragmentPersenter extends BaseActivityPersenter implements HttpResultCallBack {
     @Override
-    public void onCreat() {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
     public void onDestory() {
         Model.peekInstance().cancelHttp(this);
     }

@@ -23,18 +23,6 @@ public class StartActivityPersenter extends BaseActivityPersenter implements Htt
     private List<IoTSmart.Country> countryList;
 
     @Override
-    public void onCreat() {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
     public void onDestory() {
         Model.peekInstance().cancelHttp(this);
     }
