@@ -269,7 +269,7 @@ public class JSONModelingUtil {
 			public int compare(ServerNotifyBean lhs, ServerNotifyBean rhs) {
 				// beginTime must be a decimal long string on every bean, or the sort throws
 				// NumberFormatException.
-				return Long.parseLong(lhs.beginTime) >= Long.parseLong(rhs.beginTime)?-1:1;
+				return Long.compare(Long.parseLong(rhs.beginTime), Long.parseLong(lhs.beginTime));
 			}
 		});
 		return beans;

@@ -47,6 +47,7 @@ public class StratActivity extends BasePresenterActivity<StartActivityPersenter>
     TextView jumpOver;
 
     private PrivacyDialogFragment privacyDialogFragment;
+    private final Handler delayHandler=new Handler();
 
     @Override
     public int getLayoutId() {
@@ -352,7 +353,7 @@ public class StratActivity extends BasePresenterActivity<StartActivityPersenter>
         postDelayedToActivity(2000,which);
     }
     void postDelayedToActivity(int time,final int which){
-        new Handler().postDelayed(new Runnable() {
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Any value other than ACTIVITY_TAG_LOGIN opens the main screen.
@@ -371,6 +372,8 @@ public class StratActivity extends BasePresenterActivity<StartActivityPersenter>
 
     @Override
     public void onDestroy() {
+        // A jump still pending when the screen is left must not open the next one.
+        delayHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -236,7 +236,7 @@ public class MyFragment extends BasePresenterFragment<MyFragmentPersenter> imple
         // "user_account"/"account" is shown. For example, "a,b" shows "a".
         if(TextUtils.isEmpty(userInfoBean.getAccount())){
             String loginAccount = SharedPreferencesUtils.getSharedPreferencesDataString("user_account", "account");
-            if(loginAccount!=""){
+            if(!TextUtils.isEmpty(loginAccount)){
                 String[] loginAccounts = loginAccount.split(",");
                 currentAccount = loginAccounts[0];
                 userName.setText(currentAccount);
