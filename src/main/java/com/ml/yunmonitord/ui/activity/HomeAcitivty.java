@@ -28,9 +28,10 @@ import com.ml.yunmonitord.util.LanguageUtil;
 import com.ml.yunmonitord.util.Utils;
 
 /**
- * Home screen. The extra "home.activiyt.show.fragment.tag" picks the first screen: 12289 the
- * login screen, 12293 the main screen with the "My" tab. The main screen asks the server whether
- * the privacy policy changed and, silently, whether a new version is out.
+ * Home screen. The extra "home.activiyt.show.fragment.tag" picks the first screen:
+ * LOGIN_FAGMENT_INT_TAG the login screen, HOME_PAGE_FAGMENT_INT_TAG the main screen with the "My"
+ * tab. The main screen asks the server whether the privacy policy changed and, silently, whether
+ * a new version is out.
  */
 public class HomeAcitivty extends BasePresenterActivity<HomeAcitivtyPersenter> {
     private VersionBean versionBean;

@@ -17,6 +17,7 @@ import com.aliyun.iot.aep.sdk.IoTSmart;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.controller.PreferenceController;
+import com.ml.yunmonitord.other.IntegerConstantResource;
 import com.ml.yunmonitord.other.MyApplication;
 import com.ml.yunmonitord.other.StringConstantResource;
 import com.ml.yunmonitord.presenter.StartActivityPersenter;
@@ -235,8 +236,9 @@ public class StratActivity extends BasePresenterActivity<StartActivityPersenter>
     }
 
     /**
-     * Both targets open HomeAcitivty, and the extra picks the fragment (12289 here, 12293 in
-     * toMainActivity). Clearing the listener stops a second skip click from navigating again.
+     * Both targets open HomeAcitivty, and the extra picks the fragment (the login fragment here, the
+     * home page in toMainActivity). Clearing the listener stops a second skip click from navigating
+     * again.
      */
     private void toLoginActivity(){
         if (jumpOver!=null){
@@ -244,7 +246,7 @@ public class StratActivity extends BasePresenterActivity<StartActivityPersenter>
         }
         Intent intent=new Intent();
         intent.setClass(StratActivity.this,HomeAcitivty.class);
-        intent.putExtra("home.activiyt.show.fragment.tag",12289);
+        intent.putExtra("home.activiyt.show.fragment.tag",IntegerConstantResource.LOGIN_FAGMENT_INT_TAG);
         startActivity(intent);
         finish();
         // Unregistered after finish, so no further bus messages reach this screen.
@@ -257,7 +259,7 @@ public class StratActivity extends BasePresenterActivity<StartActivityPersenter>
         }
         Intent intent=new Intent();
         intent.setClass(StratActivity.this,HomeAcitivty.class);
-        intent.putExtra("home.activiyt.show.fragment.tag",12293);
+        intent.putExtra("home.activiyt.show.fragment.tag",IntegerConstantResource.HOME_PAGE_FAGMENT_INT_TAG);
         startActivity(intent);
         finish();
         unregisterLiveData();

@@ -19,6 +19,7 @@ import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.model.TitleItemBean;
 import com.ml.yunmonitord.model.UserInfoBean;
+import com.ml.yunmonitord.other.IntegerConstantResource;
 import com.ml.yunmonitord.other.StringConstantResource;
 import com.ml.yunmonitord.presenter.MyFragmentPersenter;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
@@ -153,11 +154,6 @@ public class MyFragment extends BasePresenterFragment<MyFragmentPersenter> imple
     }
 
     /**
-     * Fixed code 567, handed to HomeAcitivty.exitLogin on a confirmed logout.
-     */
-    private static final int SELECT_SURE_REQUEST_CODE = 567;
-
-    /**
      * Any request code other than R.id.exit is ignored, so new confirmations need their own branch
      * here.
      */
@@ -172,7 +168,7 @@ public class MyFragment extends BasePresenterFragment<MyFragmentPersenter> imple
      * 点击确定 退出登录
      */
     private void exitLogin(){
-        ((HomeAcitivty)mActivity).exitLogin(SELECT_SURE_REQUEST_CODE);
+        ((HomeAcitivty)mActivity).exitLogin(IntegerConstantResource.USER_LOGIN_OUT);
     }
 
     @Override
@@ -187,31 +183,31 @@ public class MyFragment extends BasePresenterFragment<MyFragmentPersenter> imple
     @Override
     public void OnItemViewClick(TitleItemBean bean, int position) {
         switch (bean.getItemType()){
-            case 580:
+            case IntegerConstantResource.TITLE_ITEM_TYPE_MY_TOOL:
                 creatToolFragment();
                 break;
-            case 582:
+            case IntegerConstantResource.TITLE_ITEM_TYPE_MY_MESSAGE_CENTER:
                 creatMessageCenterFragment();
                 break;
-            case 585:
+            case IntegerConstantResource.TITLE_ITEM_TYPE_SYSTEM_NOTIFICATION:
                 creatSystemNotificationFragment();
                 break;
-            case 588:
+            case IntegerConstantResource.TITLE_ITEM_TYPE_SYSTEM_PERMISSION_MANAGEMENT:
                 creatSystemPermissionManagementFragment();
                 break;
-            case 560:
+            case IntegerConstantResource.TITLE_ITEM_TYPE_MY_LOCAL_SET:
                 creatLocatFragment();
                 break;
-            case 561:
+            case IntegerConstantResource.TITLE_ITEM_TYPE_MY_HELP:
                 creatHelpFragment(StringConstantResource.HELP_URL);
                 break;
-            case 562:
+            case IntegerConstantResource.TITLE_ITEM_TYPE_MY_ABOUT:
                 creatAboutFragment();
                 break;
-            case 563:
+            case IntegerConstantResource.TITLE_ITEM_TYPE_MY_FEEDBACK:
                 creatFeedbackFragment();
                 break;
-            case 564:
+            case IntegerConstantResource.TITLE_ITEM_TYPE_MY_CLEAR_CACHE:
                 creatCacheFragment();
                 break;
         }
@@ -274,19 +270,19 @@ public class MyFragment extends BasePresenterFragment<MyFragmentPersenter> imple
     private TitleItemBean<String> creatTitleBean(String title,int i){
         TitleItemBean<String> stringTitleItemBean = new TitleItemBean<>();
         int itemType;
-        // The position in R.array.my_set_array decides each row's item type: index 0 gets 582,
-        // index 8 gets 562. Reordering the array without this switch sends titles to other
-        // screens.
+        // The position in R.array.my_set_array decides each row's item type: index 0 gets the
+        // message center, index 8 the about screen. Reordering the array without this switch sends
+        // titles to other screens.
         switch (i){
-            case 0:itemType = 582;break;
-            case 1:itemType = 585;break;
-            case 2:itemType = 560;break;
-            case 3:itemType = 588;break;
-            case 4:itemType = 564;break;
-            case 5:itemType = 563;break;
-            case 6:itemType = 580;break;
-            case 7:itemType = 561;break;
-            case 8:itemType = 562;break;
+            case 0:itemType = IntegerConstantResource.TITLE_ITEM_TYPE_MY_MESSAGE_CENTER;break;
+            case 1:itemType = IntegerConstantResource.TITLE_ITEM_TYPE_SYSTEM_NOTIFICATION;break;
+            case 2:itemType = IntegerConstantResource.TITLE_ITEM_TYPE_MY_LOCAL_SET;break;
+            case 3:itemType = IntegerConstantResource.TITLE_ITEM_TYPE_SYSTEM_PERMISSION_MANAGEMENT;break;
+            case 4:itemType = IntegerConstantResource.TITLE_ITEM_TYPE_MY_CLEAR_CACHE;break;
+            case 5:itemType = IntegerConstantResource.TITLE_ITEM_TYPE_MY_FEEDBACK;break;
+            case 6:itemType = IntegerConstantResource.TITLE_ITEM_TYPE_MY_TOOL;break;
+            case 7:itemType = IntegerConstantResource.TITLE_ITEM_TYPE_MY_HELP;break;
+            case 8:itemType = IntegerConstantResource.TITLE_ITEM_TYPE_MY_ABOUT;break;
             // Indexes 9 and up get a bean from init() with no title or type. It is never null, so
             // initListData adds it as well.
             default: stringTitleItemBean.init();return stringTitleItemBean;

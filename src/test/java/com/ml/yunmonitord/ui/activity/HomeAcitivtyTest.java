@@ -1,5 +1,7 @@
 package com.ml.yunmonitord.ui.activity;
 
+import static com.ml.yunmonitord.other.IntegerConstantResource.HOME_PAGE_FAGMENT_INT_TAG;
+import static com.ml.yunmonitord.other.IntegerConstantResource.LOGIN_FAGMENT_INT_TAG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -81,7 +83,7 @@ public class HomeAcitivtyTest extends AppTestBase {
     @Test
     public void loginRefusesEmptyFieldsAndWrongPasswordThenSavesTheLogin() throws Exception {
         SharedPreferencesUtils.setSharedPreferencesDataString("user_account", "account", "other@example.com,demo@example.com");
-        HomeAcitivty home = home(12289);
+        HomeAcitivty home = home(LOGIN_FAGMENT_INT_TAG);
         View root = screen(home).getView();
         ((EditText) root.findViewById(R.id.login_account)).setText("demo@example.com");
         click(root.findViewById(R.id.login_sure));
@@ -106,7 +108,7 @@ public class HomeAcitivtyTest extends AppTestBase {
     public void myTabRowsOpenTheirScreensAndBackReturns() throws Exception {
         SharedPreferencesUtils.setSharedPreferencesDataString("user_account", "account", "a@example.com,b@example.com");
         UserInfoController.getInstance().clear();
-        HomeAcitivty home = home(12293);
+        HomeAcitivty home = home(HOME_PAGE_FAGMENT_INT_TAG);
         assertEquals(home.getResources().getColor(R.color.white), home.getWindow().getStatusBarColor());
         View root = screen(home).getView();
         assertEquals("a@example.com", text(root, R.id.user_name));
@@ -141,7 +143,7 @@ public class HomeAcitivtyTest extends AppTestBase {
     public void exitLoginAsksThenForgetsTheLoginAndShowsLogin() throws Exception {
         PreferenceController.setTidUid(login(), "tid-0001", "uid-0001");
         UserInfoController.getInstance().getUserInfoBean().userNick = "Neo";
-        HomeAcitivty home = home(12293);
+        HomeAcitivty home = home(HOME_PAGE_FAGMENT_INT_TAG);
         MyFragment my = (MyFragment) screen(home);
         click(my.getView().findViewById(R.id.exit));
         DialogFragment ask = awaitDialog(my.getChildFragmentManager(), "SureCancleDialogFragment");
@@ -163,7 +165,7 @@ public class HomeAcitivtyTest extends AppTestBase {
     @Test
     public void busMessage69633RefreshesNicknameAndAvatar() {
         UserInfoController.getInstance().clear();
-        HomeAcitivty home = home(12293);
+        HomeAcitivty home = home(HOME_PAGE_FAGMENT_INT_TAG);
         UserInfoController.getInstance().getUserInfoBean().userNick = "Neo";
         UserInfoController.getInstance().getUserInfoBean().userAvatarUrl = server.url() + "/page/avatar.png";
         LiveDataBusController.getInstance().sendBusMessage(MyFragment.TAG, Message.obtain(null, 69633));
@@ -176,7 +178,7 @@ public class HomeAcitivtyTest extends AppTestBase {
     @Test
     public void mainScreenChecksVersionAndPolicyAndConfirmOpensTheUpgrade() throws Exception {
         SystemController.getInstance().setServerNotifyBean(null);
-        HomeAcitivty home = home(12293);
+        HomeAcitivty home = home(HOME_PAGE_FAGMENT_INT_TAG);
         DialogFragment ask = awaitDialog(home.getSupportFragmentManager(), "SureCancleDialogFragment");
         assertEquals(home.getString(R.string.new_version), text(ask.getDialog().getWindow().getDecorView(), R.id.sure_cancle_content));
         assertEquals("New version", SystemController.getInstance().getServerNotifyBean().get(0).title);
@@ -192,7 +194,7 @@ public class HomeAcitivtyTest extends AppTestBase {
     public void newerPolicyShowsPrivacyDialogOnceWithItsLinks() throws Exception {
         SharedPreferences policy = PreferenceController.getSharedPreferences(" Privacy_Policy_Update_time");
         PreferenceController.setLastPrivacyPolicyUpdate(policy, 1600000000);
-        HomeAcitivty home = home(12289);
+        HomeAcitivty home = home(LOGIN_FAGMENT_INT_TAG);
         home.mPersenter.queryPrivacyPolicyUpdate();
         DialogFragment dialog = awaitDialog(home.getSupportFragmentManager(), PrivacyDialogFragment.TAG);
         assertEquals(1700000000, PreferenceController.getLastPrivacyPolicyUpdate(policy));

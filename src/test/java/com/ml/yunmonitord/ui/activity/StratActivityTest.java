@@ -1,5 +1,7 @@
 package com.ml.yunmonitord.ui.activity;
 
+import static com.ml.yunmonitord.other.IntegerConstantResource.HOME_PAGE_FAGMENT_INT_TAG;
+import static com.ml.yunmonitord.other.IntegerConstantResource.LOGIN_FAGMENT_INT_TAG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -102,7 +104,7 @@ public class StratActivityTest extends AppTestBase {
                 && SystemController.getInstance().getServerNotifyBean().size() == 2);
         assertEquals(3, SystemController.getInstance().getDeviceBatchBean().getMap().size());
         assertEquals("Network maintenance", SystemController.getInstance().getServerNotifyBean().get(0).title);
-        assertOpensHome(activity, agreed + 2000, 12289);
+        assertOpensHome(activity, agreed + 2000, LOGIN_FAGMENT_INT_TAG);
     }
 
     @Test
@@ -112,7 +114,7 @@ public class StratActivityTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
         assertNotNull(activity.mPersenter.getCountryList());
         assertEquals(R.mipmap.launch_en, shadowOf(activity.findViewById(R.id.start_layout_im).getBackground()).getCreatedFromResId());
-        assertOpensHome(activity, launched + 2000, 12289);
+        assertOpensHome(activity, launched + 2000, LOGIN_FAGMENT_INT_TAG);
 
         Locale.setDefault(Locale.CHINA);
         try {
@@ -155,7 +157,7 @@ public class StratActivityTest extends AppTestBase {
     @Test
     public void autoLoginWithKnownLoginOpensMainAfterOneSecond() throws Exception {
         StratActivity activity = launch(true, "tid-0001");
-        assertOpensHome(activity, awaitDelayedStep() + 1000, 12293);
+        assertOpensHome(activity, awaitDelayedStep() + 1000, HOME_PAGE_FAGMENT_INT_TAG);
     }
 
     @Test
@@ -164,7 +166,7 @@ public class StratActivityTest extends AppTestBase {
         StratActivity activity = launch(true, "tid-unknown");
         long answered = awaitDelayedStep();
         assertFalse(prefs(StringConstantResource.SHAREDPREFERENCES_NAME).contains("automatic_login"));
-        assertOpensHome(activity, answered + 1000, 12289);
+        assertOpensHome(activity, answered + 1000, LOGIN_FAGMENT_INT_TAG);
     }
 
     @Test
@@ -189,7 +191,7 @@ public class StratActivityTest extends AppTestBase {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         long launched = SystemClock.uptimeMillis();
-        assertOpensHome(launch(true, "tid-0001"), launched + 2000, 12289);
+        assertOpensHome(launch(true, "tid-0001"), launched + 2000, LOGIN_FAGMENT_INT_TAG);
     }
 
     @Test
@@ -197,14 +199,14 @@ public class StratActivityTest extends AppTestBase {
         StratActivity activity = launch(false, null);
         LiveDataBusController.getInstance().sendBusMessage("StratActivity", Message.obtain(null, 1009));
         ShadowLooper.idleMainLooper();
-        assertOpensHome(activity, SystemClock.uptimeMillis() + 1000, 12289);
+        assertOpensHome(activity, SystemClock.uptimeMillis() + 1000, LOGIN_FAGMENT_INT_TAG);
     }
 
     @Test
     public void skipEndsThePresenterAndOpensLogin() throws Exception {
         StratActivity activity = launch(true, "tid-0001");
         activity.findViewById(R.id.jump_over).performClick();
-        assertEquals(12289, shadowOf(activity).getNextStartedActivity().getIntExtra("home.activiyt.show.fragment.tag", 0));
+        assertEquals(LOGIN_FAGMENT_INT_TAG, shadowOf(activity).getNextStartedActivity().getIntExtra("home.activiyt.show.fragment.tag", 0));
         Thread.sleep(500);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertNull(shadowOf(activity).getNextStartedActivity());
