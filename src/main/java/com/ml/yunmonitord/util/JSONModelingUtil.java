@@ -160,22 +160,22 @@ public class JSONModelingUtil {
 			case 1048688:
 				// The full response is logged before returning, and the parsed object is used as
 				// is.
-				object = (HttpResultQueryCloud) JSON.parseObject(jsonObject.toString(),HttpResultQueryCloud.class);
+				object = JSON.parseObject(jsonObject.toString(),HttpResultQueryCloud.class);
 				Log.e("wy","===QUERY_HAS_CLOUD==="+jsonObject.toString());
 			break;
 
 		 case 66816:
-			 object = (DeviceGroupInfo)JSON.parseObject(jsonObject.toString(), DeviceGroupInfo.class);
+			 object = JSON.parseObject(jsonObject.toString(), DeviceGroupInfo.class);
 			 Log.e("wy","===DEVICE_GROUP_GET==="+jsonObject.toString());
 			 break;
 		 case 66817:
 			 // Group modify and delete both parse into the generic response bean over the whole
 			 // object.
-			 object = (GeneralResponseBean)JSON.parseObject(jsonObject.toString(), GeneralResponseBean.class);
+			 object = JSON.parseObject(jsonObject.toString(), GeneralResponseBean.class);
 			 Log.e("wy","===DEVICE_GROUP_MODIFY==="+jsonObject.toString());
 			 break;
 		 case 66818:
-			 object = (GeneralResponseBean)JSON.parseObject(jsonObject.toString(), GeneralResponseBean.class);
+			 object = JSON.parseObject(jsonObject.toString(), GeneralResponseBean.class);
 			 Log.e("wy","===DEVICE_GROUP_DELETE==="+jsonObject.toString());
 			 break;
 		case 20622:
@@ -331,8 +331,7 @@ public class JSONModelingUtil {
 
 	private static List HttpResultOurDeviceInfoBean(JsonObject jsonObject) {//{"result":"OK","body":[]}
 		if (jsonObject.has("body")) {
-			List<OurDeviceInfoBean> body = JSON.parseArray(jsonObject.get("body").toString(),OurDeviceInfoBean.class);
-			return body;
+			return JSON.parseArray(jsonObject.get("body").toString(),OurDeviceInfoBean.class);
 		}
 		// A missing "body" yields an empty list, so this method never returns null itself.
 		return new ArrayList<OurDeviceInfoBean>();
@@ -383,7 +382,6 @@ public class JSONModelingUtil {
 	}
 
 	private static FirmwareUpgradeBean parseFirmwareUpgradeBean(JsonObject jsonObject) {
-		FirmwareUpgradeBean firmwareUpgradeBean = JSON.parseObject(jsonObject.get("body").toString(), FirmwareUpgradeBean.class);
-		return firmwareUpgradeBean;
+		return JSON.parseObject(jsonObject.get("body").toString(), FirmwareUpgradeBean.class);
 	}
 }

@@ -91,7 +91,7 @@ public class StratActivity extends BasePresenterActivity<StartActivityPersenter>
                 @Override
                 public void onSucess(List<IoTSmart.Country> list) {
                     if (mPersenter!=null){
-                        ((StartActivityPersenter)mPersenter).setCountryList(list);
+                        mPersenter.setCountryList(list);
                     }
                 }
 
@@ -107,8 +107,8 @@ public class StratActivity extends BasePresenterActivity<StartActivityPersenter>
                     startLayoutIm.setBackgroundResource(R.mipmap.launch_en);
                 }
             }
-            ((StartActivityPersenter)mPersenter).queryMaintenanceServerInfo();
-            ((StartActivityPersenter)mPersenter).queryDeviceBatchBean();
+            mPersenter.queryMaintenanceServerInfo();
+            mPersenter.queryDeviceBatchBean();
             // Both smart flags are reset to false on every start.
             SharedPreferencesUtils.setSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME,"opensmartrule",false);
             SharedPreferencesUtils.setSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME,"opensmartresult",false);
@@ -166,7 +166,7 @@ public class StratActivity extends BasePresenterActivity<StartActivityPersenter>
             @Override
             public void onSucess(List<IoTSmart.Country> list) {
                 if (mPersenter!=null){
-                    ((StartActivityPersenter)mPersenter).setCountryList(list);
+                    mPersenter.setCountryList(list);
                 }
             }
 
@@ -174,8 +174,8 @@ public class StratActivity extends BasePresenterActivity<StartActivityPersenter>
             public void onFail(String s, int i, String s1) {
             }
         });
-        ((StartActivityPersenter)mPersenter).queryMaintenanceServerInfo();
-        ((StartActivityPersenter)mPersenter).queryDeviceBatchBean();
+        mPersenter.queryMaintenanceServerInfo();
+        mPersenter.queryDeviceBatchBean();
         SharedPreferencesUtils.setSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME,"opensmartrule",false);
         SharedPreferencesUtils.setSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME,"opensmartresult",false);
         login();

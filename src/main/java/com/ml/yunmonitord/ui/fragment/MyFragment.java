@@ -305,8 +305,7 @@ public class MyFragment extends BasePresenterFragment<MyFragmentPersenter> imple
 
     @Override
     public boolean handleMessage(Message msg) {
-        int what = msg.what;
-        switch (what){
+        switch (msg.what){
             // On 69633 the nickname and avatar are refreshed from UserInfoController. An empty
             // avatar URL keeps the previously shown image.
             case 69633:

@@ -130,8 +130,8 @@ public class PrivacyDialogFragment extends BaseDialogFragment{
     @Override
     public int[] getDialogWH() {
         int[] dialogWH = new int[2];
-        dialogWH[0]=(int)mActivity.getResources().getDimensionPixelSize(R.dimen.privacy_dialog_fragment_w);
-        dialogWH[1]=(int)mActivity.getResources().getDimensionPixelSize(R.dimen.privacy_dialog_fragment_h);
+        dialogWH[0]=mActivity.getResources().getDimensionPixelSize(R.dimen.privacy_dialog_fragment_w);
+        dialogWH[1]=mActivity.getResources().getDimensionPixelSize(R.dimen.privacy_dialog_fragment_h);
         return dialogWH;
     }
 
