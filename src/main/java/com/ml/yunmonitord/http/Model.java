@@ -60,7 +60,7 @@ public class Model {
             try {
                 JsonObject json = post(what, body);
                 if ("OK".equals(json.get("result").getAsString())) {
-                    put(bundle, JSONModelingUtil.jsonToMpdel(what, json));
+                    put(bundle, JSONModelingUtil.jsonToModel(what, json));
                     arg1 = 0;
                 } else {
                     bundle.putInt("error_code", json.get("code").getAsInt());

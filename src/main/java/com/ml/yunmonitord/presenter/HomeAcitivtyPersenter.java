@@ -166,18 +166,18 @@ public class HomeAcitivtyPersenter extends BaseActivityPersenter implements Http
      * on Google builds.
      */
     private boolean compreVersion(VersionBean v,boolean toastState){
-        PackageManager m= AApplication.getInstance().getPackageManager();
+        PackageManager packageManager= AApplication.getInstance().getPackageManager();
         try {
-            PackageInfo p=m.getPackageInfo(StringConstantResource.LOCAL_FILE_ADDRESS,0);
-            boolean b=false;
+            PackageInfo packageInfo=packageManager.getPackageInfo(StringConstantResource.LOCAL_FILE_ADDRESS,0);
+            boolean upgradeAllowed=false;
             if (StringConstantResource.UPDATA_FOR_GOOGLE){
-                b=(v.getUpgradeType()&0x10)>0||(v.getUpgradeType()&0x08)>0;
+                upgradeAllowed=(v.getUpgradeType()&0x10)>0||(v.getUpgradeType()&0x08)>0;
             }else{
-                b=(v.getUpgradeType()&0x04)>0||(v.getUpgradeType()&0x02)>0;
+                upgradeAllowed=(v.getUpgradeType()&0x04)>0||(v.getUpgradeType()&0x02)>0;
             }
             // A null version skips parseInt. A non-numeric version throws, lands in the catch and
             // returns false without the toast.
-            if (v.getVersion()!=null&&p.versionCode<Integer.parseInt(v.getVersion())&&b){
+            if (v.getVersion()!=null&&packageInfo.versionCode<Integer.parseInt(v.getVersion())&&upgradeAllowed){
                 return true;
             }else{
                 if (toastState){
@@ -216,17 +216,17 @@ public class HomeAcitivtyPersenter extends BaseActivityPersenter implements Http
     public void queryPrivacyPolicyUpdate(){
         try {
             //Get the local version name for the request
-            PackageInfo m= AApplication.getInstance().getPackageManager().getPackageInfo(StringConstantResource.LOCAL_FILE_ADDRESS,0);
-            ParcelablePoolObject o=Model.peekInstance().getPoolObject();
-            Bundle bundle=o.getData();
+            PackageInfo packageInfo= AApplication.getInstance().getPackageManager().getPackageInfo(StringConstantResource.LOCAL_FILE_ADDRESS,0);
+            ParcelablePoolObject poolObject=Model.peekInstance().getPoolObject();
+            Bundle bundle=poolObject.getData();
             JSONObject jsonObject=new JSONObject();
-            jsonObject.put("version", m.versionName);
+            jsonObject.put("version", packageInfo.versionName);
             jsonObject.put("package", StringConstantResource.PACKAGE_NAME);
             jsonObject.put("language", StringConstantResource.AILYUN_CN);
             bundle.putString("httpRequest", jsonObject.toString());
             // arg1 1 with the pool object carries the JSON body under "httpRequest". The result
             // returns to CallBack as 20622.
-            Message message = Message.obtain(null, 20622, 1,0,o);
+            Message message = Message.obtain(null, 20622, 1,0,poolObject);
             Model.peekInstance().request(message, this);
         } catch (Exception e) {
 

@@ -47,7 +47,7 @@ public class JSONModelingUtil {
 	 * result class differs per case, so callers must cast according to msgType. Unlisted types
 	 * return null.
 	 */
-	public static Object jsonToMpdel(int msgType, JsonObject jsonObject) {
+	public static Object jsonToModel(int msgType, JsonObject jsonObject) {
 		Object object = null;
 		switch (msgType) {
 		case 65538:

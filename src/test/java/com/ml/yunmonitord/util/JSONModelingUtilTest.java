@@ -27,7 +27,7 @@ public class JSONModelingUtilTest {
 
     private static Object parse(int what, String json) {
         JsonObject o = JsonParser.parseString(json).getAsJsonObject();
-        return JSONModelingUtil.jsonToMpdel(what, o);
+        return JSONModelingUtil.jsonToModel(what, o);
     }
 
     @Test

@@ -60,13 +60,13 @@ public class StratActivity extends BasePresenterActivity<StartActivityPersenter>
         super.onCreate(savedInstanceState);
             // setStatusBarColor only takes effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and
             // FLAG_TRANSLUCENT_STATUS cleared, so both flag changes come first.
-            Window window1 = getWindow();
+            Window window = getWindow();
             //Let the window draw the system bar backgrounds
-            window1.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             //Turn off the translucent status bar
-            window1.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //At this point, set the status bar color
-        window1.setStatusBarColor(getResources().getColor(R.color.base_blue));
+        window.setStatusBarColor(getResources().getColor(R.color.base_blue));
     }
 
     /**
@@ -223,11 +223,11 @@ public class StratActivity extends BasePresenterActivity<StartActivityPersenter>
     private void login() {
         SharedPreferences mS=PreferenceController.getSharedPreferences(StringConstantResource.SHAREDPREFERENCES_NAME);
         if (NetWorkUtils.isNetSystemUsable(this)&&null!=(mS=PreferenceController.getSharedPreferences("user_login"))){
-            String t=PreferenceController.getTid(mS);
-            String u=PreferenceController.getUid(mS);
-            if (!TextUtils.isEmpty(t)&&!TextUtils.isEmpty(u)){
+            String tid=PreferenceController.getTid(mS);
+            String uid=PreferenceController.getUid(mS);
+            if (!TextUtils.isEmpty(tid)&&!TextUtils.isEmpty(uid)){
                 //Log in with the saved credentials
-                mPersenter.withoutCodeLogin(t,u);
+                mPersenter.withoutCodeLogin(tid,uid);
                 // Returning posts no delayed jump; navigation is left to the login result.
                 return;
             }
@@ -266,9 +266,9 @@ public class StratActivity extends BasePresenterActivity<StartActivityPersenter>
     }
 
     private void creatDialog(int style, SpannableString spannableString){
-        SureCancleDialogFragment h=new SureCancleDialogFragment();
-        h.initContent(spannableString,style,true);
-        h.show(getSupportFragmentManager(),"SureCancleDialogFragment");
+        SureCancleDialogFragment sureCancleDialogFragment=new SureCancleDialogFragment();
+        sureCancleDialogFragment.initContent(spannableString,style,true);
+        sureCancleDialogFragment.show(getSupportFragmentManager(),"SureCancleDialogFragment");
 
     }
 

@@ -72,12 +72,12 @@ public class PrivacyDialogFragment extends BaseDialogFragment{
         // Lowercased before searching because indexOf is case-sensitive. It must match exactly how
         // the name appears in content1.
         String content3 = mActivity.getResources().getString(R.string.user_agreement).toLowerCase();
-        // These are start indexes, not lengths. content1 must contain both content2 and content3,
-        // otherwise indexOf gives -1 and setSpan throws IndexOutOfBoundsException.
-        int content1Length = content1.indexOf(content2);
-        int content2Length = content1.indexOf(content3);
+        // content1 must contain both content2 and content3, otherwise indexOf gives -1 and setSpan
+        // throws IndexOutOfBoundsException.
+        int content2Start = content1.indexOf(content2);
+        int content3Start = content1.indexOf(content3);
         // Hosts other than StratActivity and HomeAcitivty get no action from this link.
-        ClickableSpan privatc = new ClickableSpan() {
+        ClickableSpan privacy = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 if(mActivity instanceof StratActivity){
@@ -98,8 +98,8 @@ public class PrivacyDialogFragment extends BaseDialogFragment{
             }
         };
         SpannableString spanableInfo =new SpannableString(content1);
-        spanableInfo.setSpan(privatc,content1Length,content1Length+content2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(user,content2Length,content2Length+content3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(privacy,content2Start,content2Start+content2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(user,content3Start,content3Start+content3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         //    设置前景色
         ForegroundColorSpan foregroundColorSpan0 = new ForegroundColorSpan(
@@ -108,16 +108,16 @@ public class PrivacyDialogFragment extends BaseDialogFragment{
                 AApplication.getInstance().getResources().getColor(R.color.base_blue));
 
         // Colour and underline cover the same ranges as the two clickable spans.
-        spanableInfo.setSpan(foregroundColorSpan0,content1Length,content1Length+content2.length(),
+        spanableInfo.setSpan(foregroundColorSpan0,content2Start,content2Start+content2.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(foregroundColorSpan1,content2Length,content2Length+content3.length(),
+        spanableInfo.setSpan(foregroundColorSpan1,content3Start,content3Start+content3.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         //    设置下划线
         UnderlineSpan underlineSpan0 = new UnderlineSpan();
         UnderlineSpan underlineSpan1 = new UnderlineSpan();
-        spanableInfo.setSpan(underlineSpan0,content1Length,content1Length+content2.length(),
+        spanableInfo.setSpan(underlineSpan0,content2Start,content2Start+content2.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(underlineSpan1,content2Length,content2Length+content3.length(),
+        spanableInfo.setSpan(underlineSpan1,content3Start,content3Start+content3.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         privacyDialogLog.setText(spanableInfo);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
